@@ -1,0 +1,16 @@
+package com.talbenix.screenborder.bindumadvis;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Shows the activity_light_privacy layout and has no other behavior.
+ */
+public class LightPrivacy extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_light_privacy);
+    }
+}
