@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Shows the activity_light_start layout and has no other behavior.
+ * The launcher: shows the activity_light_start layout and sets the start and exit app walls going.
  */
 public class LightStart extends Activity {
 
@@ -12,5 +12,7 @@ public class LightStart extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_light_start);
+        Live_AdsManager.StartAppWall(this);
+        Live_AdsManager.ExitAppWall(this);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Shows the activity_light_about layout and has no other behavior.
  */
-public class LightAbout extends Activity {
+public class Live_About extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

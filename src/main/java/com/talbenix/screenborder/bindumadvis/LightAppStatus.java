@@ -1,7 +1,0 @@
-package com.talbenix.screenborder.bindumadvis;
-
-/**
- * Declares no fields or methods, so instances carry no state.
- */
-public class LightAppStatus {
-}
