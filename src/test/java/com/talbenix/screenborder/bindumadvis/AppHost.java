@@ -36,10 +36,9 @@ public class AppHost {
 
         WallpaperService.Engine engine = Robolectric.setupService(Live_Main.class).onCreateEngine();
         BitmapSurface surface = new BitmapSurface(engine, 480, 800);
+        // The first tick runs at once, then one every 10 ms.
         engine.onVisibilityChanged(true);
-        for (int tick = 0; tick < 5; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         System.out.printf("Wallpaper frame colour after 5 ticks: #%08X%n", surface.color());
     }
 }
