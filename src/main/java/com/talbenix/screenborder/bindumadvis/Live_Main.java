@@ -140,6 +140,7 @@ public class Live_Main extends WallpaperService implements GestureDetector.OnGes
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
+            setTouchEventsEnabled(true);
         }
 
         @Override
