@@ -69,8 +69,7 @@ public class Live_AdsManager {
         SharedPreferences prefs = activity.getSharedPreferences("weipref", activity.MODE_PRIVATE);
         // A missing key reads as true, which callers treat as "not yet done", for example on first
         // launch.
-        Boolean readName = prefs.getBoolean(share, true);
-        return  readName;
+        return prefs.getBoolean(share, true);
     }
 
 //////Shared Preferences of Application
@@ -85,8 +84,7 @@ public class Live_AdsManager {
     {
         SharedPreferences prefs = context.getSharedPreferences("MyPref", context.MODE_PRIVATE);
         // A missing key reads as 0.
-        int readName = prefs.getInt(key, 0);
-        return  readName;
+        return prefs.getInt(key, 0);
     }
     public void sharedPrefepenceAceptingBoolean(Activity context,String key,Boolean value)
     {
@@ -99,8 +97,7 @@ public class Live_AdsManager {
     {
         SharedPreferences prefs = context.getSharedPreferences("MyPref", context.MODE_PRIVATE);
         // A missing key reads as true, matching lastshare.
-        Boolean readName = prefs.getBoolean(key, true);
-        return  readName;
+        return prefs.getBoolean(key, true);
     }
 
 }
