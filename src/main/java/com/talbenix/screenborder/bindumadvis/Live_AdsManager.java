@@ -66,7 +66,7 @@ public class Live_AdsManager {
     }
 
     public Boolean lastshare(Activity activity,String share) {
-        SharedPreferences prefs = activity.getSharedPreferences("weipref", activity.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences("weipref", Context.MODE_PRIVATE);
         // A missing key reads as true, which callers treat as "not yet done", for example on first
         // launch.
         return prefs.getBoolean(share, true);
@@ -82,7 +82,7 @@ public class Live_AdsManager {
     }
     public int sharedPreferenceReturning(Activity context,String key)
     {
-        SharedPreferences prefs = context.getSharedPreferences("MyPref", context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // A missing key reads as 0.
         return prefs.getInt(key, 0);
     }
@@ -95,7 +95,7 @@ public class Live_AdsManager {
     }
     public Boolean sharedPrefepenceReturningBoolean(Activity context,String key)
     {
-        SharedPreferences prefs = context.getSharedPreferences("MyPref", context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // A missing key reads as true, matching lastshare.
         return prefs.getBoolean(key, true);
     }
