@@ -29,26 +29,26 @@ public class Live_AdsManager {
 
     //Functions to start the app walls
     public static void StartAppWall(Context context){
-        mobMatrixAppWall.MobMatrixStartAppWall(context, MyPackageName(context));
+        mobMatrixAppWall.MobMatrixStartAppWall(context, MyStoreLink(context));
         // The layout is built only after the wall is started, so these two calls must stay in this
         // order.
         start = mobMatrixAppWall.layout_recycle(context);
     }
 
     public static void ExitAppWall(Context context){
-        mobMatrixAppWall1.MobMatrixExitAppWall(context, MyPackageName(context));
+        mobMatrixAppWall1.MobMatrixExitAppWall(context, MyStoreLink(context));
         exit = mobMatrixAppWall1.layout_recycle(context);
     }
 
     /**
-     * Returns the store listing URL built from the package name, not the bare package name.
+     * Returns the store listing URL built from the package name.
      */
-    static String MyPackageName(Context cet){
-        return "https://play.google.com/store/apps/details?id="+cet.getApplicationContext().getPackageName();
+    static String MyStoreLink(Context context){
+        return "https://play.google.com/store/apps/details?id="+context.getApplicationContext().getPackageName();
     }
 
-    public String MyPackageName(Activity cet){
-        return "https://play.google.com/store/apps/details?id="+cet.getApplicationContext().getPackageName();
+    public String MyStoreLink(Activity activity){
+        return "https://play.google.com/store/apps/details?id="+activity.getApplicationContext().getPackageName();
     }
 
     public void rateMe(Activity activity) {
