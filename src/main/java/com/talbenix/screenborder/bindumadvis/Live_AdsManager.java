@@ -14,11 +14,11 @@ public class Live_AdsManager {
 
     //Start is used for Start Application Ads Section
     //Exit is used for Exit Button Ads Section
-    public  static MobMatrixAppWall mobMatrixAppWall = new MobMatrixAppWall();
+    public  static MobMatrixAppWall startMobMatrixAppWall = new MobMatrixAppWall();
     /**
      * A separate instance from the start wall, so the exit wall keeps its own state and layout.
      */
-    public  static MobMatrixAppWall mobMatrixAppWall1 = new MobMatrixAppWall();
+    public  static MobMatrixAppWall exitMobMatrixAppWall = new MobMatrixAppWall();
 
     /**
      * Stays null until StartAppWall or ExitAppWall runs, so every reader must check for null
@@ -29,15 +29,15 @@ public class Live_AdsManager {
 
     //Functions to start the app walls
     public static void StartAppWall(Context context){
-        mobMatrixAppWall.MobMatrixStartAppWall(context, MyStoreLink(context));
+        startMobMatrixAppWall.MobMatrixStartAppWall(context, MyStoreLink(context));
         // The layout is built only after the wall is started, so these two calls must stay in this
         // order.
-        start = mobMatrixAppWall.layout_recycle(context);
+        start = startMobMatrixAppWall.layout_recycle(context);
     }
 
     public static void ExitAppWall(Context context){
-        mobMatrixAppWall1.MobMatrixExitAppWall(context, MyStoreLink(context));
-        exit = mobMatrixAppWall1.layout_recycle(context);
+        exitMobMatrixAppWall.MobMatrixExitAppWall(context, MyStoreLink(context));
+        exit = exitMobMatrixAppWall.layout_recycle(context);
     }
 
     /**
